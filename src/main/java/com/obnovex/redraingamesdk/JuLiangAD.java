@@ -27,7 +27,7 @@ public class JuLiangAD {
         JuLiangAD.Instance.CallUnity("AdCall", "SendInitInfo", "init");
     }
 
-    public void SendInitInfo(int LevelNum, String total_coins, int total_start)
+    public void SendInitInfo(int LevelNum, String total_coins, int total_stars)
     {
         System.out.println("JuLiangAD::SendInitInfo()");
         // A null String argument removes its key instead of storing null, so that field is missing
@@ -36,8 +36,7 @@ public class JuLiangAD {
         try {
             params.put("lev", LevelNum);
             params.put("total_coins", total_coins);
-            // The parameter total_start is sent under the key total_stars.
-            params.put("total_stars", total_start);
+            params.put("total_stars", total_stars);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class JuLiangADTest {
     }
 
     @Test
-    public void initInfoSendsStartsAsStarsAndLeavesOutNullCoins() throws JSONException {
+    public void initInfoLeavesOutNullCoins() throws JSONException {
         JuLiangAD.Instance.SendInitInfo(4, "250", 12);
         assertEvent("gt_init_info", "lev", 4, "total_coins", "250", "total_stars", 12);
         JuLiangAD.Instance.SendInitInfo(1, null, 0);
